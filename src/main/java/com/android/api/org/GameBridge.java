@@ -30,7 +30,7 @@ public class GameBridge {
 		
 		// 3 is AudioTrack.PLAYSTATE_PLAYING; samples sent before play() or after stop() are
 		// dropped.
-		if (!audio.muted && audio.track.getPlayState() == 3) {
+		if (!audio.muted && audio.track != null && audio.track.getPlayState() == 3) {
 	    	
 	        int written = audio.track.write(samples, 0, length);
 
