@@ -116,18 +116,15 @@ public class AdsTest {
 		MainActivity activity = Host.launch().get();
 		activity.onBackPressed();
 		activity.onBackPressed();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		MainActivity.chartboost.showInterstitial();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Host.idle();
-		assertTrue(MainActivity.chartboost.hasCachedMoreApps());
-		assertTrue(MainActivity.chartboost.onBackPressed());
+		assertTrue(Host.<Boolean>field(MainActivity.chartboost, "moreAppsOpen"));
+		assertFalse(Host.<Boolean>field(MainActivity.chartboost, "interstitialOpen"));
 
 		Host.emptyChartboost(activity);
 		MainActivity.chartboost.cacheInterstitial();
 		MainActivity.showMoreAppsOrAd();
-		assertFalse(MainActivity.chartboost.hasCachedMoreApps());
-		assertTrue(MainActivity.chartboost.onBackPressed());
+		assertTrue(Host.<Boolean>field(MainActivity.chartboost, "interstitialOpen"));
 
 		Host.emptyChartboost(activity);
 		MainActivity.showMoreAppsOrAd();
