@@ -57,11 +57,9 @@ public class AdsTest {
 
 	@Test
 	public void backWithNothingCachedOpensTheDialogAtOnce() {
-		MainActivity activity = Host.launch().get();
-		Host.emptyChartboost(activity);
-		activity.onBackPressed();
+		AlertDialog dialog = Host.exitDialog(Host.launch().get());
 		assertFalse(MainActivity.pendingShow);
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertTrue(dialog.isShowing());
 	}
 
 	@Test
@@ -75,10 +73,8 @@ public class AdsTest {
 	@Test
 	public void exitDialogYesWithoutVideoFinishesAfterStartAppHook() {
 		MainActivity activity = Host.launch().get();
-		Host.emptyChartboost(activity);
 		MainActivity.exitAllowed = false;
-		activity.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		Host.exitDialog(activity).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		Host.idle();
 		assertEquals(1, (int) Host.<Integer>field(MainActivity.startAppAd, "shown"));
 		assertTrue(activity.isFinishing());
@@ -87,10 +83,7 @@ public class AdsTest {
 	@Test
 	public void exitDialogYesWithVideoFinishesWhenTheVideoEnds() {
 		MainActivity activity = Host.launch().get();
-		Host.emptyChartboost(activity);
-		activity.onBackPressed();
-		Host.idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		Host.exitDialog(activity).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		shadowOf(Looper.getMainLooper()).runOneTask();
 		assertFalse(VideoAdRegistry.busy);
 		assertFalse(activity.isFinishing());
@@ -102,10 +95,9 @@ public class AdsTest {
 	@Test
 	public void exitWithNoVideoReadyFinishesAtOnce() {
 		ActivityController<MainActivity> controller = Host.launch();
-		Host.emptyChartboost(controller.get());
-		controller.get().onBackPressed();
+		AlertDialog dialog = Host.exitDialog(controller.get());
 		controller.pause();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		Host.idle();
 		assertTrue(VideoAdRegistry.busy);
 		assertTrue(controller.get().isFinishing());

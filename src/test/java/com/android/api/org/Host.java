@@ -2,12 +2,14 @@ package com.android.api.org;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.chartboost.sdk.Chartboost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.VideoAdRegistry;
@@ -39,6 +41,14 @@ final class Host {
 	static void emptyChartboost(MainActivity activity) {
 		MainActivity.chartboost = new Chartboost();
 		MainActivity.chartboost.onCreate(activity, "", "", activity.chartboostDelegate);
+	}
+
+	/** Opens the exit dialog through the back key, with nothing cached to show first. */
+	static AlertDialog exitDialog(MainActivity activity) {
+		emptyChartboost(activity);
+		activity.onBackPressed();
+		idle();
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	static <T> T field(Object owner, String name) {
