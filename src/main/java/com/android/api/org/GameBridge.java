@@ -92,6 +92,7 @@ public class GameBridge {
 		if (audio.track != null) {
 	        audio.track.stop();
 	        audio.track.release();
+	        audio.track = null;
 	    }
 
 	    int audioFormat;
@@ -120,7 +121,7 @@ public class GameBridge {
 	    // fixed 4096-frame notification period. For example, a length of 8192 against a minimum of
 	    // 3528 gives an 8192-byte buffer.
 	    if (length < minBufferSize) {
-	        notificationPeriod = minBufferSize / ( bits * 2 * channelConfig / 8 );
+	        notificationPeriod = minBufferSize / ( bits * 2 * channels / 8 );
 	    } else {
 	        notificationPeriod = 4096;
 	        minBufferSize = length;
@@ -130,10 +131,10 @@ public class GameBridge {
 	    audio.track.setPlaybackPositionUpdateListener(audio.listener);
 	    audio.track.setPositionNotificationPeriod(notificationPeriod);
 
-	    // A freshly built track reports STOPPED; anything else means construction failed, so it is
-	    // released and 0 returned.
-	    if (audio.track.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
+	    // A track whose construction failed is not INITIALIZED, so it is released and 0 returned.
+	    if (audio.track.getState() != AudioTrack.STATE_INITIALIZED) {
 	        audio.track.release();
+	        audio.track = null;
 	        return 0;
 	    }
 

@@ -499,7 +499,7 @@ public class MainActivity extends Activity {
         		
         		this.setVisible(true);
         		
-        	} else if(config.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        	} else if(config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
         	    
         		this.setVisible(false);
         	    

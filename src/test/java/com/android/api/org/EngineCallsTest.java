@@ -39,6 +39,13 @@ public class EngineCallsTest {
 		u.m("sound", "true");
 		assertFalse(MainActivity.audio.muted);
 
+		FailingAudioTrack.fail = true;
+		int failed = u.n(22050, 1, 16, 4096);
+		FailingAudioTrack.fail = false;
+		assertEquals(0, failed);
+		assertNull(MainActivity.audio.track);
+		assertEquals(1, u.n(22050, 1, 16, 4096));
+
 		u.o();
 		assertNull(MainActivity.audio.track);
 		assertEquals(1024, u.y(samples, 1024));
