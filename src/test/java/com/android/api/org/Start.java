@@ -1,8 +1,5 @@
 package com.android.api.org;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +18,7 @@ public class Start {
 	@Test
 	public void start() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Host.idle();
 		print(activity.getWindow().getDecorView(), "");
 	}
 
