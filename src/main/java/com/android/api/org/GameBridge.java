@@ -28,13 +28,10 @@ public class GameBridge {
 		
 		AudioOutput audio = MainActivity.audio;
 		
-		// 3 is AudioTrack.PLAYSTATE_PLAYING; samples sent before play() or after stop() are
-		// dropped.
-		if (!audio.muted && audio.track != null && audio.track.getPlayState() == 3) {
+		// Samples sent before play() or after stop() are dropped.
+		if (!audio.muted && audio.track != null && audio.track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
 	    	
-	        int written = audio.track.write(samples, 0, length);
-
-	        return written;
+	        return audio.track.write(samples, 0, length);
 	    }
 
 	    return length;
