@@ -208,8 +208,7 @@ public class MainActivity extends Activity {
     	
     	if (MainActivity.interstitialAd != null) {
     		
-    		InterstitialRequest.Builder adRequestBuilder = new InterstitialRequest.Builder();
-            InterstitialRequest adRequest = adRequestBuilder.build();
+            InterstitialRequest adRequest = new InterstitialRequest.Builder().build();
             InterstitialManager manager = MainActivity.interstitialAd.manager;
             RequestData requestData = adRequest.toRequestData();
             try {
@@ -386,12 +385,6 @@ public class MainActivity extends Activity {
     			
     		}
     		
-    		if (videoAd.callback != null) {
-    			
-    			VideoAdListener shownListener = videoAd.callback;
-    			
-    		}
-    		
     	}
 
     	videoAd.state = 4;
@@ -400,9 +393,8 @@ public class MainActivity extends Activity {
     
     public static void showRandomAd() {
     	
-    	Random randomizer = new Random();
     	// nextInt(3) yields 0, 1 or 2, so each branch is picked about one time in three.
-    	int adNumber = randomizer.nextInt(3);
+    	int adNumber = new Random().nextInt(3);
     	
     	if (adNumber == 0) {
     		
