@@ -7,9 +7,9 @@
 #include <stdio.h>
 
 JNIEXPORT jint JNICALL Java_com_android_api_org_u_g(JNIEnv *env, jclass cls, jint sdkVersion, jint width,
-		jint height, jobject renderer, jobject bridge) {
+		jint height, jobject frameBuffer, jobject bridge) {
 	fprintf(stderr, "gameset: g(%d, %d, %d, %s, %s)\n", sdkVersion, width, height,
-			renderer ? "renderer" : "null", bridge ? "bridge" : "null");
+			frameBuffer ? "frameBuffer" : "null", bridge ? "bridge" : "null");
 	return 0;
 }
 

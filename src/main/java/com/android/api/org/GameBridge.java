@@ -208,11 +208,11 @@ public class GameBridge {
 		
 	}
 	
-	public static void dispatchTouch(int touchID, int x, int y, int pressure) {
+	public static void refreshScreen(int left, int top, int right, int bottom) {
 		
 		if (MainActivity.renderer != null) {
 			
-			MainActivity.renderer.refresh(touchID, x, y, pressure);
+			MainActivity.renderer.refresh(left, top, right, bottom);
 			
 		}
 		

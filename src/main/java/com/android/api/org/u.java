@@ -44,9 +44,9 @@ public class u {
 		
 	}
 	
-	public static void t(int touchID, int x, int y, int pressure) {
+	public static void t(int left, int top, int right, int bottom) {
 		
-		GameBridge.dispatchTouch(touchID, x, y, pressure);
+		GameBridge.refreshScreen(left, top, right, bottom);
 		
 	}
 	
@@ -84,7 +84,7 @@ public class u {
 	public static native int M(int code, int param1, int param2)
 	;
 
-	public static native int g(int sdkVersion, int width, int height, Object renderer, Object bridge)
+	public static native int g(int sdkVersion, int width, int height, Object frameBuffer, Object bridge)
 	;
 
 
