@@ -135,13 +135,13 @@ public class MainActivity extends Activity {
     public static IMInterstitial interstitial = null;
     public static IMInterstitialListener interstitialListener = new IMInterstitialListener() {
     	@Override
-    	public final void onDismissInterstitialScreen(IMInterstitial arg0) {
+    	public final void onDismissInterstitialScreen(IMInterstitial interstitial) {
     		
     	}
 
     	@Override
-    	public final void onInterstitialFailed(IMInterstitial arg0,
-    			IMErrorCode arg1) {
+    	public final void onInterstitialFailed(IMInterstitial interstitial,
+    			IMErrorCode errorCode) {
     		
     		// Failure falls back to the cached Chartboost interstitial, or queues one through
     		// pendingCache.
@@ -150,13 +150,13 @@ public class MainActivity extends Activity {
     	}
 
     	@Override
-    	public final void onInterstitialInteraction(IMInterstitial arg0,
-    			Map<String, String> arg1) {
+    	public final void onInterstitialInteraction(IMInterstitial interstitial,
+    			Map<String, String> params) {
     		
     		
     	}
     	@Override
-    	public final void onInterstitialLoaded(IMInterstitial arg0) {
+    	public final void onInterstitialLoaded(IMInterstitial interstitial) {
     	
     		if (MainActivity.interstitial != null) {
     			
@@ -167,13 +167,13 @@ public class MainActivity extends Activity {
     	}
 
     	@Override
-    	public final void onLeaveApplication(IMInterstitial arg0) {
+    	public final void onLeaveApplication(IMInterstitial interstitial) {
     		
     		
     	}
 
     	@Override
-    	public final void onShowInterstitialScreen(IMInterstitial arg0) {
+    	public final void onShowInterstitialScreen(IMInterstitial interstitial) {
     		
     		
     	}
@@ -562,9 +562,9 @@ public class MainActivity extends Activity {
 	    MainActivity.banner = new IMBanner(MainActivity.instance, MainActivity.bannerPlacementId, 15);
 	    float density = getResources().getDisplayMetrics().density;
 	    // A 320x50 dp banner in pixels; at density 2.0 this is 640x100.
-	    int heightDip = (int) (50.0f * density);
-    	int widthDip = (int) (320.0f * density);
-    	FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(widthDip, heightDip);
+	    int bannerHeight = (int) (50.0f * density);
+    	int bannerWidth = (int) (320.0f * density);
+    	FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(bannerWidth, bannerHeight);
     	bannerParams.gravity = Gravity.TOP | Gravity.RIGHT;
         // View.setAlpha exists only from API 11 (HONEYCOMB).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
@@ -751,7 +751,7 @@ public class MainActivity extends Activity {
         //More Button
         alertbox.setPositiveButton("More", new DialogInterface.OnClickListener() {
               // do something when the button is clicked
-              public void onClick(DialogInterface arg0, int arg1) {
+              public void onClick(DialogInterface dialog, int which) {
                   MainActivity.showMoreAppsOrAd();
               }
           });
@@ -760,7 +760,7 @@ public class MainActivity extends Activity {
         alertbox.setNeutralButton("YES", new DialogInterface.OnClickListener() {
 
             // do something when the button is clicked
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
             	
             	// With video ads available, exit waits for the video callback; otherwise StartApp
             	// gets its back hook and the activity finishes at once.
@@ -787,9 +787,9 @@ public class MainActivity extends Activity {
         alertbox.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 
             // do something when the button is clicked
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
             	
-            	arg0.cancel();
+            	dialog.cancel();
             	
             }
         });
