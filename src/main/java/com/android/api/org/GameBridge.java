@@ -40,11 +40,11 @@ public class GameBridge {
 	
 	/**
 	 * Always returns 1. Any store other than "G-Sensor" is written to a private SharedPreferences
-	 * file named stringName, so MainActivity.instance must be set.
+	 * file named storeName, so MainActivity.instance must be set.
 	 */
-	public static int saveString(String stringName, String key, String value) {
+	public static int saveString(String storeName, String key, String value) {
 		
-		if (stringName.equalsIgnoreCase("G-Sensor")) {
+		if (storeName.equalsIgnoreCase("G-Sensor")) {
 			
 			if (MainActivity.instance != null) {
 				
@@ -60,7 +60,7 @@ public class GameBridge {
 			
 		} else {
 			
-			SharedPreferences.Editor editor = MainActivity.instance.getSharedPreferences(stringName, MainActivity.MODE_PRIVATE).edit();
+			SharedPreferences.Editor editor = MainActivity.instance.getSharedPreferences(storeName, MainActivity.MODE_PRIVATE).edit();
 			editor.putString(key, value);
 			// commit() writes synchronously, so the value is on disk before this returns.
 			editor.commit();
@@ -221,11 +221,11 @@ public class GameBridge {
 	/**
 	 * Returns "" for the "G-Sensor" keys and for keys missing from the preferences file.
 	 */
-	public static String loadString(String stringName, String key) {
+	public static String loadString(String storeName, String key) {
 		
 		String value = "";
 		
-		if (stringName.equalsIgnoreCase("G-Sensor")) {
+		if (storeName.equalsIgnoreCase("G-Sensor")) {
 			
 			if (MainActivity.instance != null) {
 				
@@ -244,7 +244,7 @@ public class GameBridge {
 			
 		} else {
 			
-			SharedPreferences prefs = MainActivity.instance.getSharedPreferences(stringName, MainActivity.MODE_PRIVATE);
+			SharedPreferences prefs = MainActivity.instance.getSharedPreferences(storeName, MainActivity.MODE_PRIVATE);
 			value = prefs.getString(key, "");
 			
 		}

@@ -62,15 +62,15 @@ public class u {
 		
 	}
 	
-	public static int d(String stringName, String key, String value) {
+	public static int d(String storeName, String key, String value) {
 		
-		return GameBridge.saveString(stringName, key, value);
+		return GameBridge.saveString(storeName, key, value);
 		
 	}
 	
-	public static String v(String stringName, String key) {
+	public static String v(String storeName, String key) {
 		
-		return GameBridge.loadString(stringName, key);
+		return GameBridge.loadString(storeName, key);
 		
 	}
 	
