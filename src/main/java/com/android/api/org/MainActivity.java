@@ -710,21 +710,21 @@ public class MainActivity extends Activity {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
 
-    	int mAction = e.getAction();
+    	int action = e.getAction();
     	int x = (int) e.getX();
     	int y = (int) e.getY();
     	
     	// Only single-pointer down, move and up reach the native side. Other actions, including
     	// secondary-pointer ones whose value carries the pointer index, go to super.
-    	if (mAction == MotionEvent.ACTION_MOVE) {
+    	if (action == MotionEvent.ACTION_MOVE) {
     		
     	    u.M(3, x, y);
     		
-    	} else if (mAction == MotionEvent.ACTION_DOWN) {
+    	} else if (action == MotionEvent.ACTION_DOWN) {
     		
     		u.M(1, x, y);
     		
-	    } else if (mAction == MotionEvent.ACTION_UP) {
+	    } else if (action == MotionEvent.ACTION_UP) {
 	    	
 	    	u.M(2, x, y);
 	    	
