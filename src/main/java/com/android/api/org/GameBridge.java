@@ -86,11 +86,7 @@ public class GameBridge {
 		
 		AudioOutput audio = MainActivity.audio;
 		
-		if (audio.track != null) {
-	        audio.track.stop();
-	        audio.track.release();
-	        audio.track = null;
-	    }
+		releaseAudio();
 
 	    int audioFormat;
 	    int channelConfig;
